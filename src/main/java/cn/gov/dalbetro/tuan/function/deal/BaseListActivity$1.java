@@ -1,0 +1,25 @@
+/*
+ * Pull-to-refresh callback: its a method ignores the passed view and calls refreshData, which
+ * reloads through loadData(true, null).
+ */
+package cn.gov.dalbetro.tuan.function.deal;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import unnamed.nq;
+
+class BaseListActivity$1 implements nq<ListView> {
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshview) {
+        activity.refreshData();
+    }
+
+    final BaseListActivity activity;
+
+    BaseListActivity$1(BaseListActivity activity) {
+        this.activity = activity;
+    }
+}
