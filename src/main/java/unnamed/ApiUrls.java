@@ -2,8 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import desire.MD5Util;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -36,6 +41,23 @@ public class ApiUrls {
         }
         url += param;
         return url;
+    }
+
+    /**
+     * 接口地址: the API URL of a path, with the token and the params.
+     */
+    public String getApiUrl(String path, List<NameValuePair> params) {
+        return appendParams(params, "http://api.groupbuy.example/api.php?r=" + path
+                + "&appcode=YOUR_APP_CODE&token=" + getToken());
+    }
+
+    /**
+     * GETs the URL and reads its JSON answer as the given type.
+     */
+    public static <T> T getJson(String url, Class<T> type) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new ObjectMapper().readValue(in, type);
+        }
     }
 
     private String getToken() {

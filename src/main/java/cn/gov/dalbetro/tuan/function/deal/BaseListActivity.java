@@ -22,6 +22,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
+import unnamed.AppUtils;
+
 /**
  * 带下拉刷新列表的基类
  * <p>

@@ -128,8 +128,8 @@ public class SellerLocationMap extends Activity implements
 					.address(sellerInfo.address));
 			if (DistanceUtil.getDistance(
 					new LatLng(app.getLatitude(), app.getLongitude()),
-					new LatLng(Double.parseDouble(sellerInfo.latitude), Double
-							.parseDouble(sellerInfo.longitude))) < 500.0d) {
+					new LatLng(SafeDoubleParser.parse(sellerInfo.latitude, 0.0),
+							SafeDoubleParser.parse(sellerInfo.longitude, 0.0))) < 500.0d) {
 				useTransit = false;
 				ImageView iv = (ImageView) this
 						.findViewById(R.id.map_bottom_imgbtn_bus);

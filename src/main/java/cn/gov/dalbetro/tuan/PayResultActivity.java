@@ -1,0 +1,7 @@
+package cn.gov.dalbetro.tuan;
+
+/**
+ * A screen that this part of the app only opens; it has no content of its own here.
+ */
+public class PayResultActivity extends BaseActivity {
+}

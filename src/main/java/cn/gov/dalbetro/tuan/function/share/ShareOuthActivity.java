@@ -1,0 +1,9 @@
+package cn.gov.dalbetro.tuan.function.share;
+
+import cn.gov.dalbetro.tuan.BaseActivity;
+
+/**
+ * A screen that this part of the app only opens; it has no content of its own here.
+ */
+public class ShareOuthActivity extends BaseActivity {
+}

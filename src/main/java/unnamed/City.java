@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 城市
+ */
+public class City {
+	public String name;
+}

@@ -1,0 +1,21 @@
+// Plain stand-in for the Baidu SDK class (a renderer, a device and a map server can't be had here): one walking route, or not found.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class WalkingRouteResult extends SearchResult {
+	private final List<WalkingRouteLine> lines;
+
+	WalkingRouteResult(WalkingRouteLine line) {
+		lines = line == null ? null : List.of(line);
+		if (line == null) {
+			error = ERRORNO.RESULT_NOT_FOUND;
+		}
+	}
+
+	public List<WalkingRouteLine> getRouteLines() {
+		return lines;
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * Small replacement for the pull-to-refresh library's scroll view.
+ */
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+	public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected ScrollView createRefreshableView(Context context) {
+		return new ScrollView(context);
+	}
+
+	@Override
+	protected boolean isAtTop() {
+		return getRefreshableView().getScrollY() == 0;
+	}
+}
