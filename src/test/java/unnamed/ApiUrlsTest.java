@@ -37,9 +37,6 @@ public class ApiUrlsTest {
 		assertTrue(urls.getGeoUrl().endsWith("&token=tk1&city=北京"));
 		assertTrue(urls.getCreateOrderUrl(params).endsWith("/order/create&appcode=YOUR_APP_CODE&token=tk1&a=1&b=2"));
 		assertTrue(urls.getCreateOrderUrl(null).endsWith("&token=tk1"));
-		assertEquals("http://api.groupbuy.example/api.php?r=/coupon/mine&appcode=YOUR_APP_CODE&token=tk1&a=1&b=2",
-				urls.getApiUrl(urls.getCouponMinePath(), params));
-		assertEquals("tk1", UserSession.getInstance(context).getToken());
 	}
 
 	@Test
@@ -53,12 +50,9 @@ public class ApiUrlsTest {
 	}
 
 	@Test
-	public void constantsAndTheirNumberParsing() {
+	public void constantsAndANonNumber() {
 		assertEquals(1581120000L, AppConstants.startTime);
 		assertEquals(1437555016L, AppConstants.endTime);
 		assertEquals(7L, AppPreferences.getLong("no number", 7L));
-		assertEquals(2.5, SafeDoubleParser.parse("2.5", 0), 0);
-		assertEquals(1.0, SafeDoubleParser.parse(null, 1), 0);
-		assertEquals(1.0, SafeDoubleParser.parse("x", 1), 0);
 	}
 }

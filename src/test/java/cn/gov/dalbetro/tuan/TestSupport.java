@@ -7,14 +7,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import groupbuy.ApiServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ApiUrls;
 
-/** Starts the launcher as Android does, the API stand-in, and waits for background work. */
 public class TestSupport {
 	private static HttpServer server;
 
@@ -37,7 +39,7 @@ public class TestSupport {
 		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
 	}
 
-	/** The texts of the visible text views under the view, in screen order. */
+	/** The texts of the visible text views under the view. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
 		if (view.getVisibility() != View.VISIBLE) {
@@ -52,7 +54,7 @@ public class TestSupport {
 		return texts;
 	}
 
-	/** Starts the API stand-in once and points the app's HTTP proxy setting at it. */
+	/** Starts the API stand-in once and points the app's proxy at it. */
 	public static void startApi() throws Exception {
 		if (server == null) {
 			server = ApiServer.start(0, "stubs/groupbuy/api-data.json");
@@ -60,6 +62,19 @@ public class TestSupport {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 		ReflectionHelpers.setStaticField(ApiUrls.class, "instance", null);
+	}
+
+	/** Scrolls the list to the row, as a fling does. */
+	public static void scrollTo(ListView list, int position) {
+		list.smoothScrollToPosition(position);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+	}
+
+	/** Pulls the view down by 300 pixels. */
+	public static void pull(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 310, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 310, 0));
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */

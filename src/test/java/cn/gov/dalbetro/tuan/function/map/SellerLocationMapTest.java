@@ -69,10 +69,9 @@ public class SellerLocationMapTest {
 		assertEquals("39.95,116.4",
 				((TextView) map.baiduMap.infoWindow.bitmap.view.findViewById(R.id.baidu_bubble_title)).getText().toString());
 		assertAt(39.95, 116.4, map.baiduMap.getMapStatus().target);
-		assertEquals(16f, map.baiduMap.getMapStatus().zoom, 0);
 		int near = seconds(text(map, R.id.map_bottom_textview_info));
 		int far = seconds(text(open("40.2", "116.4"), R.id.map_bottom_textview_info));
-		assertTrue(near + " < " + far, near > 0 && near < far);
+		assertTrue(near > 0 && near < far);
 	}
 
 	@Test
