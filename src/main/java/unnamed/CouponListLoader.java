@@ -23,8 +23,9 @@ public class CouponListLoader extends AsyncTask<List<NameValuePair>, Void, Coupo
 
 	@Override
 	protected Coupon[] doInBackground(List<NameValuePair>... params) {
-		if (params.length > 0 && params[0] != null) {
-			for (NameValuePair param : params[0]) {
+		List<NameValuePair> query = params.length > 0 ? params[0] : null;
+		if (query != null) {
+			for (NameValuePair param : query) {
 				if (param.getName().equals("page")) {
 					page = Integer.parseInt(param.getValue());
 				}
@@ -32,8 +33,7 @@ public class CouponListLoader extends AsyncTask<List<NameValuePair>, Void, Coupo
 		}
 		ApiUrls apiUrls = ApiUrls.getInstance(activity);
 		try {
-			return ApiUrls.getJson(apiUrls.getApiUrl(apiUrls.getCouponMinePath(),
-					params.length > 0 ? params[0] : null), Coupon[].class);
+			return ApiUrls.getJson(apiUrls.getApiUrl(apiUrls.getCouponMinePath(), query), Coupon[].class);
 		} catch (Exception e) {
 			return null;
 		}
