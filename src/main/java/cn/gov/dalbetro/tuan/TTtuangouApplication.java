@@ -2,6 +2,10 @@ package cn.gov.dalbetro.tuan;
 
 import android.app.Application;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -11,7 +15,8 @@ import unnamed.Category;
 import unnamed.City;
 
 /**
- * The application: the categories loaded at its start and the user's last located position.
+ * The application: the categories loaded at its start and the user's last located position, located
+ * once at its start.
  */
 public class TTtuangouApplication extends Application {
 	private volatile ArrayList<Category> categoryList;
@@ -32,6 +37,15 @@ public class TTtuangouApplication extends Application {
 				}
 			}
 		}.start();
+		final LocationClient locationClient = new LocationClient(this);
+		locationClient.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation location) {
+				setLocation(location.getLatitude(), location.getLongitude());
+				locationClient.stop();
+			}
+		});
+		locationClient.start();
 	}
 
 	/**

@@ -63,7 +63,9 @@ public class SellerLocationMapTest {
 
 	@Test
 	public void sellerWithCoordinatesIsMarkedNamedCentredAndTimed() {
-		app.setLocation(39.9, 116.4);
+		lastKnown(39.9, 116.4);
+		app.onCreate(); // locates at its start
+		shadowOf(Looper.getMainLooper()).idle();
 		SellerLocationMap map = open("39.95", "116.4");
 		assertAt(39.95, 116.4, ((MarkerOptions) map.baiduMap.overlays.get(0)).position);
 		assertEquals("39.95,116.4",
@@ -71,7 +73,7 @@ public class SellerLocationMapTest {
 		assertAt(39.95, 116.4, map.baiduMap.getMapStatus().target);
 		int near = seconds(text(map, R.id.map_bottom_textview_info));
 		int far = seconds(text(open("40.2", "116.4"), R.id.map_bottom_textview_info));
-		assertTrue(near > 0 && near < far);
+		assertTrue(near > 0 && near < 3600 && near < far);
 	}
 
 	@Test
@@ -86,15 +88,14 @@ public class SellerLocationMapTest {
 
 	@Test
 	public void locatesUserAndRecentresOnLocateButton() {
-		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(31.2, 121.5));
+		lastKnown(31.2, 121.5);
 		SellerLocationMap map = open("39.9", "116.4");
 		assertEquals(31.2, map.baiduMap.myLocationData.latitude, 0);
 		assertEquals(121.5, map.baiduMap.myLocationData.longitude, 0);
 		assertEquals(31.2, app.getLatitude(), 0);
 		assertEquals(121.5, app.getLongitude(), 0);
 		assertAt(39.9, 116.4, map.baiduMap.getMapStatus().target);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(30, 120));
+		lastKnown(30, 120);
 		map.findViewById(R.id.map_locate_btn).performClick();
 		assertTrue(ShadowToast.showedToast("正在为您定位"));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -103,10 +104,11 @@ public class SellerLocationMapTest {
 		assertTrue(map.isFinishing());
 	}
 
-	private static Location fix(double latitude, double longitude) {
+	private void lastKnown(double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
-		return location;
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 	}
 }
