@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -37,7 +38,7 @@ public class ApiUrls {
         }
         String param = "";
         for (int i = 0; i < params.size(); i++) {
-            param += "&" + params.get(i).getName() + "=" + params.get(i).getValue();
+            param += "&" + params.get(i).getName() + "=" + Uri.encode(params.get(i).getValue());
         }
         url += param;
         return url;
@@ -186,9 +187,9 @@ public class ApiUrls {
     }
 
     public String getProductAllUrl(List<NameValuePair> params) {
-        return "http://api.groupbuy.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken()
+        return appendParams(params, "http://api.groupbuy.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken()
                 + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city="
-                + getCity();
+                + getCity());
     }
 
     public String getPaymentHelpUrl() {

@@ -55,6 +55,7 @@ import cn.sharesdk.framework.ShareSDK;
 import desire.JacksonMapper;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -152,6 +153,11 @@ public final class AppUtils {
 
 		// decodeStream returns null when the resource cannot be decoded.
 		Bitmap bitmap = BitmapFactory.decodeStream(stream, null, opts);
+		try {
+			stream.close();
+		} catch (IOException ignored) {
+			// the bitmap is already decoded
+		}
 		return bitmap;
 	}
 
@@ -267,10 +273,13 @@ public final class AppUtils {
 		style.append(s);
 		// With INCLUSIVE_INCLUSIVE, text later inserted at either edge of the key takes the colour
 		// too.
-		style.setSpan(
-				new ForegroundColorSpan(context.getResources().getColor(
-						R.color.order_common_color)), begin, end,
-				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		// A text without the key is shown without colour.
+		if (begin >= 0) {
+			style.setSpan(
+					new ForegroundColorSpan(context.getResources().getColor(
+							R.color.order_common_color)), begin, end,
+					Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		}
 		view.setText(style);
 	}
 

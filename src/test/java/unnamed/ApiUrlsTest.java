@@ -37,6 +37,7 @@ public class ApiUrlsTest {
 		assertTrue(urls.getGeoUrl().endsWith("&token=tk1&city=北京"));
 		assertTrue(urls.getCreateOrderUrl(params).endsWith("/order/create&appcode=YOUR_APP_CODE&token=tk1&a=1&b=2"));
 		assertTrue(urls.getCreateOrderUrl(null).endsWith("&token=tk1"));
+		assertTrue(urls.getProductAllUrl(params).endsWith("北京&a=1&b=2"));
 	}
 
 	@Test

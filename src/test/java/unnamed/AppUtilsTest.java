@@ -215,6 +215,7 @@ public class AppUtilsTest {
 		assertEquals(2, text.getSpanStart(span));
 		assertEquals(4, text.getSpanEnd(span));
 		assertEquals(activity.getColor(R.color.order_common_color), span.getForegroundColor());
+		AppUtils.highlightText(activity, view, "鸭", "鱼");
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package cn.gov.dalbetro.tuan.function.order;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -50,10 +52,15 @@ public class RefundOrderActivity extends BaseActivity {
 		webView.clearCache(true);
 		webView.setWebChromeClient(new ProgressWebChromeClient(progressBar, headerProgressBar));
 		webView.setWebViewClient(new WebViewClient() {
-			// 点击页面中其他连接跳转
+			// 点击页面中其他连接跳转: the refund site's links stay in this view with its bridge,
+			// others open in the browser
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if ("groupbuy.example".equals(Uri.parse(url).getHost())) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 				return true;
 			}
 		});

@@ -38,6 +38,7 @@ public class RefundOrderActivityTest {
 		RefundOrderActivity activity = open();
 		WebView web = (WebView) activity.findViewById(R.id.web_Webview);
 		ShadowWebView shadow = shadowOf(web);
+		shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/");
 		assertEquals("http://groupbuy.example/index.php?mod=refund&appcode=YOUR_APP_CODE&oid=o77&token=tk9",
 				shadow.getLastLoadedUrl());
 		ProgressBar page = (ProgressBar) activity.findViewById(R.id.web_progressBar);
