@@ -1,7 +1,7 @@
 /*
  * Small replacement for the pull-to-refresh library (not served by any registry here). It wraps
  * one scrollable view; pulling down past a threshold while that view is at its top calls the
- * refresh listener once, until o() completes the refresh.
+ * refresh listener once, until onRefreshComplete() completes the refresh.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -11,11 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.nq;
-
 public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
+	/**
+	 * Called when the user pulls the view down far enough.
+	 */
+	public interface OnRefreshListener<V extends View> {
+		void onRefresh(PullToRefreshBase<V> refreshView);
+	}
+
 	private final V refreshableView;
-	private nq<V> refreshListener;
+	private OnRefreshListener<V> refreshListener;
 	private boolean pullEnabled = true;
 	private boolean refreshing;
 	private float downY;
@@ -38,21 +43,21 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
 	/**
 	 * Sets the refresh listener.
 	 */
-	public void a(nq<V> listener) {
+	public void setOnRefreshListener(OnRefreshListener<V> listener) {
 		refreshListener = listener;
 	}
 
 	/**
 	 * Completes the running refresh.
 	 */
-	public void o() {
+	public void onRefreshComplete() {
 		refreshing = false;
 	}
 
 	/**
 	 * Enables or disables pulling.
 	 */
-	public void c(boolean enabled) {
+	public void setPullToRefreshEnabled(boolean enabled) {
 		pullEnabled = enabled;
 	}
 
@@ -63,7 +68,7 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
 				&& isAtTop() && event.getY() - downY > 60 * getResources().getDisplayMetrics().density) {
 			refreshing = true;
 			if (refreshListener != null) {
-				refreshListener.a(this);
+				refreshListener.onRefresh(this);
 			}
 			return true;
 		}

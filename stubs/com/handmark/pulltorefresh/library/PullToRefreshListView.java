@@ -36,14 +36,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	/**
 	 * Sets the view shown while the list is empty.
 	 */
-	public void a(View emptyView) {
+	public void setEmptyView(View emptyView) {
 		getRefreshableView().setEmptyView(emptyView);
 	}
 
 	/**
 	 * Sets the rows' click listener.
 	 */
-	public void a(AdapterView.OnItemClickListener listener) {
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
 		getRefreshableView().setOnItemClickListener(listener);
 	}
 }

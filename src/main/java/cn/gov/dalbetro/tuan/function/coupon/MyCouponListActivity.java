@@ -65,7 +65,7 @@ public class MyCouponListActivity extends BaseListActivity {
 		setPullListView(findViewById(R.id.coupon_list_pull_listview));
 		super.onCreate(savedInstanceState);
 
-		pullListView.a(new MyCouponListActivity$1(this));
+		pullListView.setOnItemClickListener(new MyCouponListActivity$1(this));
 
 		adapter = new CouponAdapter(this, couponPage);
 		bindAdapter(adapter);

@@ -1,5 +1,5 @@
 /*
- * Pull-to-refresh callback: its a method ignores the passed view and calls refreshData, which
+ * Pull-to-refresh callback: its onRefresh method ignores the passed view and calls refreshData, which
  * reloads through loadData(true, null).
  */
 package cn.gov.dalbetro.tuan.function.deal;
@@ -8,12 +8,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import unnamed.nq;
-
-class BaseListActivity$1 implements nq<ListView> {
+class BaseListActivity$1 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshview) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshview) {
         activity.refreshData();
     }
 

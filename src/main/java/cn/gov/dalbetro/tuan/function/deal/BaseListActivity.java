@@ -52,7 +52,7 @@ public abstract class BaseListActivity extends BaseActivity {
 	public void loadData(boolean refreshOnly, List<NameValuePair> params) {
 		if (AppUtils.isNetworkAvailable(this)) {
 			noNetworkContainer.setVisibility(LinearLayout.GONE);
-			listView.a(contentContainer);
+			listView.setEmptyView(contentContainer);
 			// refreshOnly is stored only when a fetch actually starts; showError sets it back to
 			// false and sets loadEnabled to true.
 			if (loadEnabled) {
@@ -60,7 +60,7 @@ public abstract class BaseListActivity extends BaseActivity {
 				fetchData();
 			}
 		} else {
-			listView.a(noNetworkContainer);
+			listView.setEmptyView(noNetworkContainer);
 			showNetworkError();
 
 			showError();
@@ -75,11 +75,11 @@ public abstract class BaseListActivity extends BaseActivity {
 	abstract protected void fetchData();
 
 	protected void showError() {
-		listView.o();
+		listView.onRefreshComplete();
 		refreshOnly = false;
 		loadEnabled = true;
 		loadingContainer.setVisibility(LinearLayout.GONE);
-		listView.c(true);
+		listView.setPullToRefreshEnabled(true);
 		listView.invalidate();
 		onLoadComplete();
 		adapter.notifyDataSetChanged();
@@ -94,14 +94,14 @@ public abstract class BaseListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		listView = (PullToRefreshListView) findViewById(R.id.graduate_list);
-		listView.a(new BaseListActivity$1(this));
+		listView.setOnRefreshListener(new BaseListActivity$1(this));
 		loadingContainer = (LinearLayout) findViewById(R.id.ligth_loading_container);
 		loadingContainer.setVisibility(View.VISIBLE);
 		contentContainer = (LinearLayout) findViewById(R.id.scroll_list_content_container);
 		contentContainer.setVisibility(View.VISIBLE);
 		noNetworkContainer = (LinearLayout) findViewById(R.id.scroll_list_no_network_container);
 		noNetworkContainer.setOnClickListener(new BaseListActivity$2(this));
-		listView.a(contentContainer);
+		listView.setEmptyView(contentContainer);
 	}
 
 }

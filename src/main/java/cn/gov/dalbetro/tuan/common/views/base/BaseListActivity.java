@@ -15,8 +15,6 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
-import unnamed.nq;
-
 /**
  * 分页列表的基类: one load at a time, a scroll hook for loading the next page and a pull that
  * reloads the first.
@@ -54,7 +52,7 @@ public abstract class BaseListActivity extends BaseActivity {
 
 	public void finishLoading() {
 		loading = false;
-		pullListView.o();
+		pullListView.onRefreshComplete();
 	}
 
 	@Override
@@ -71,9 +69,9 @@ public abstract class BaseListActivity extends BaseActivity {
 				BaseListActivity.this.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
 			}
 		});
-		pullListView.a(new nq<ListView>() {
+		pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				fetchData();
 				preRefresh(true, null);
 			}
