@@ -2,10 +2,11 @@
  * Builds the category screen. onCreate sets the layout and title, then loadCategories fills the
  * container from the list held by the application object, or shows a toast when that list is null
  * or empty. In every case it ends with one extra item that opens DealActivity through
- * AllCategoryActivity$1.
+ * DealItemClickListener.
  */
 package cn.gov.dalbetro.tuan.function.category;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import cn.gov.dalbetro.tuan.BaseActivity;
+import cn.gov.dalbetro.tuan.DealActivity;
 import cn.gov.dalbetro.tuan.R;
 import cn.gov.dalbetro.tuan.TTtuangouApplication;
 import cn.gov.dalbetro.tuan.common.views.CategoryLayout;
@@ -64,7 +66,7 @@ public class AllCategoryActivity extends BaseActivity {
 		// 附加跳转到DealActivity的条目
 		View recentView = LayoutInflater.from(AllCategoryActivity.this)
 				.inflate(R.layout.category_item, null);
-		recentView.setOnClickListener(new AllCategoryActivity$1(this));
+		recentView.setOnClickListener(new DealItemClickListener(this));
 
 		categoryContainer.addView(recentView);
 	}
@@ -87,5 +89,26 @@ public class AllCategoryActivity extends BaseActivity {
 		setContentLayout(R.layout.category_activity);
 		setTitleText(getString(R.string.activity_category_title));
 		loadCategories();
+	}
+
+	/**
+	 * 跳转到DealActivity
+	 * <p>
+	 * Click listener for the trailing item built in AllCategoryActivity.loadCategories; it keeps the
+	 * activity it was created with and starts DealActivity from it with no extras.
+	 */
+	private static class DealItemClickListener implements View.OnClickListener {
+
+		DealItemClickListener(AllCategoryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent it = new Intent(activity, DealActivity.class);
+			activity.startActivity(it);
+		}
+
+		final AllCategoryActivity activity;
 	}
 }

@@ -1,8 +1,8 @@
 /*
  * Shows one coupon passed in the intent extra. onCreate reads the Coupon, then initViews fills the
  * password, number, shop title and expiry, renders a QR code of the number and password, and wires
- * the order-detail button to CouponInfoActivity$1, which reads the same coupon field. Key code 5
- * forwards that coupon to SendCouponNum under the same extra key.
+ * the order-detail button to OrderDetailClickListener, which reads the same coupon field. Key code
+ * 5 forwards that coupon to SendCouponNum under the same extra key.
  */
 package cn.gov.dalbetro.tuan.function.coupon;
 
@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.gov.dalbetro.tuan.BaseActivity;
 import cn.gov.dalbetro.tuan.R;
+import cn.gov.dalbetro.tuan.function.order.OrderDetailActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -40,7 +42,8 @@ import unnamed.Coupon;
 public class CouponInfoActivity extends BaseActivity {
 	Coupon coupon;
 	/**
-	 * Exposed to CouponInfoActivity$1, which builds and starts its intent through this reference.
+	 * Exposed to OrderDetailClickListener, which builds and starts its intent through this
+	 * reference.
 	 */
 	Context context = this;
 	// components
@@ -99,7 +102,7 @@ public class CouponInfoActivity extends BaseActivity {
 		qrCodeView = (ImageView) findViewById(R.id.info_qr_code);
 
 		findViewById(R.id.info_check_order_detail_btn).setOnClickListener(
-				new CouponInfoActivity$1(this));
+				new OrderDetailClickListener(this));
 
 		// When no coupon extra is present the fields stay blank, but the button listener above is
 		// already registered.
@@ -143,5 +146,28 @@ public class CouponInfoActivity extends BaseActivity {
 		coupon = (Coupon) getIntent().getSerializableExtra(
 				"cn.gov.dalbetro.tuan.intent.extra.EXTRA_COUPON");
 		initViews();
+	}
+
+	/**
+	 * 跳转到订单详情  
+	 * <p>
+	 * Order-detail button handler: it reads the order from the activity's coupon and starts
+	 * OrderDetailActivity with it under the ORDER extra key, using the activity's context field, so
+	 * that coupon must be non-null.
+	 */
+	private static class OrderDetailClickListener implements View.OnClickListener {
+
+		OrderDetailClickListener(CouponInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(activity.context, OrderDetailActivity.class);
+			intent.putExtra("cn.gov.dalbetro.tuan.intent.extra.ORDER", activity.coupon.order);
+			activity.context.startActivity(intent);
+		}
+
+		final CouponInfoActivity activity;
 	}
 }

@@ -8,7 +8,10 @@
 package cn.gov.dalbetro.tuan.function.coupon;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
 import cn.gov.dalbetro.tuan.R;
 import cn.gov.dalbetro.tuan.common.views.base.BaseListActivity;
@@ -19,6 +22,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
+import unnamed.Coupon;
 import unnamed.CouponAdapter;
 import unnamed.CouponList;
 import unnamed.CouponListLoader;
@@ -65,7 +69,7 @@ public class MyCouponListActivity extends BaseListActivity {
 		setPullListView(findViewById(R.id.coupon_list_pull_listview));
 		super.onCreate(savedInstanceState);
 
-		pullListView.setOnItemClickListener(new MyCouponListActivity$1(this));
+		pullListView.setOnItemClickListener(new CouponItemClickListener(this));
 
 		adapter = new CouponAdapter(this, couponPage);
 		bindAdapter(adapter);
@@ -105,5 +109,30 @@ public class MyCouponListActivity extends BaseListActivity {
 	@Override
 	public void fetchData() {
 		adapter.setCouponList(new CouponList());
+	}
+
+	/**
+	 * Opens CouponInfoActivity for a tapped coupon row and passes the Coupon under the shared
+	 * EXTRA_COUPON key.
+	 */
+	private static class CouponItemClickListener implements AdapterView.OnItemClickListener {
+
+		CouponItemClickListener(MyCouponListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			// Positions are one-based against the current page's coupons: with 3 coupons, positions 1
+			// to 3 map to indexes 0 to 2, and position 4 is ignored.
+			if (position > MyCouponListActivity.getCouponPage(activity).coupons.size())
+				return;
+			Coupon coupon = MyCouponListActivity.getCouponPage(activity).coupons.get(position - 1);
+			Intent intent = new Intent(MyCouponListActivity.getContext(activity), CouponInfoActivity.class);
+			intent.putExtra("cn.gov.dalbetro.tuan.intent.extra.EXTRA_COUPON", coupon);
+			activity.startActivity(intent);
+		}
+
+		final MyCouponListActivity activity;
 	}
 }

@@ -1,12 +1,15 @@
 /*
  * Shows the coupon to be shared. onCreate reads the Coupon from the extra key that
  * CouponInfoActivity sends, and initViews fills the shop title, the grouped coupon number, the
- * plain password and a three-line shop block, then wires the send button to SendCouponNum$1.
+ * plain password and a three-line shop block, then wires the send button to SendClickListener.
  */
 package cn.gov.dalbetro.tuan.function.coupon;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.gov.dalbetro.tuan.BaseActivity;
@@ -30,7 +33,7 @@ public class SendCouponNum extends BaseActivity {
 		((TextView) findViewById(R.id.info_coupon_number)).setText(AppUtils.groupBySpace(coupon.couponNumber));
 		((TextView) findViewById(R.id.info_valid_password)).setText(coupon.password);
 		((TextView) findViewById(R.id.send_coupon_tips)).setText("店名："+coupon.deal.shopName+"\n地址："+coupon.deal.shopAddress+"\n电话："+coupon.deal.shopPhone);
-		findViewById(R.id.send_coupon_post_btn).setOnClickListener(new SendCouponNum$1(this));
+		findViewById(R.id.send_coupon_post_btn).setOnClickListener(new SendClickListener(this));
 	}
 	/**
 	 * Only the back key is handled, and it finishes the screen; other key codes are ignored.
@@ -56,5 +59,32 @@ public class SendCouponNum extends BaseActivity {
 		coupon = (Coupon) getIntent().getSerializableExtra(
 				"cn.gov.dalbetro.tuan.intent.extra.EXTRA_COUPON");
 		initViews();
+	}
+
+	/**
+	 * [发送]点击
+	 * <p>
+	 * Send button handler: builds an SMS text from the activity's coupon and opens a messaging app
+	 * with it.
+	 */
+	private static class SendClickListener implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			// "smsto:" with no number leaves the recipient for the user to choose.
+			Uri uri = Uri.parse("smsto:");
+			Intent intent = new Intent("android.intent.action.SENDTO", uri);
+			// The body is the enterprise_name string wrapped in escaped punctuation, followed by the
+			// deal name, grouped coupon number, password, shop name, address and phone, and ends with
+			// fixed order-detail text.
+			intent.putExtra("sms_body", (new StringBuilder(String.valueOf((new StringBuilder("\u3010")).append(activity.getString(R.string.enterprise_name)).append("\u3011").toString()))).append(activity.coupon.deal.name).append("\u3002券号：").append(AppUtils.groupBySpace(activity.coupon.couponNumber)).append(" 密码：").append(activity.coupon.password).append("\u3002店名：").append(activity.coupon.deal.shopName).append("地址：").append(activity.coupon.deal.shopAddress).append("电话：").append(activity.coupon.deal.shopPhone).append("\u3002订单详情请查看：http://groupbuy.example/").toString());
+			activity.startActivity(intent);
+		}
+
+		final SendCouponNum activity;
+
+		SendClickListener(SendCouponNum activity) {
+			this.activity = activity;
+		}
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Base for screens with a pull-to-refresh list. onCreate looks up the list and three containers,
- * and both a pull gesture (BaseListActivity$1) and a tap on the no-network container
- * (BaseListActivity$2) lead to loadData. Without network, loadData calls showNetworkError and then
+ * and both a pull gesture (PullRefreshListener) and a tap on the no-network container
+ * (RetryClickListener) lead to loadData. Without network, loadData calls showNetworkError and then
  * showError, which resets the load flags and hides the loading view; otherwise it calls the
  * subclass's fetchData.
  */
@@ -12,10 +12,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import cn.gov.dalbetro.tuan.BaseActivity;
 import cn.gov.dalbetro.tuan.R;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
@@ -94,14 +96,68 @@ public abstract class BaseListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		listView = (PullToRefreshListView) findViewById(R.id.graduate_list);
-		listView.setOnRefreshListener(new BaseListActivity$1(this));
+		listView.setOnRefreshListener(new PullRefreshListener(this));
 		loadingContainer = (LinearLayout) findViewById(R.id.ligth_loading_container);
 		loadingContainer.setVisibility(View.VISIBLE);
 		contentContainer = (LinearLayout) findViewById(R.id.scroll_list_content_container);
 		contentContainer.setVisibility(View.VISIBLE);
 		noNetworkContainer = (LinearLayout) findViewById(R.id.scroll_list_no_network_container);
-		noNetworkContainer.setOnClickListener(new BaseListActivity$2(this));
+		noNetworkContainer.setOnClickListener(new RetryClickListener(this));
 		listView.setEmptyView(contentContainer);
 	}
 
+	/**
+	 * Pull-to-refresh callback: its onRefresh method ignores the passed view and calls refreshData,
+	 * which reloads through loadData(true, null).
+	 */
+	private static class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+
+		@Override
+		public void onRefresh(PullToRefreshBase<ListView> refreshview) {
+			activity.refreshData();
+		}
+
+		final BaseListActivity activity;
+
+		PullRefreshListener(BaseListActivity activity) {
+			this.activity = activity;
+		}
+	}
+
+	/**
+	 * Retry tap on the no-network view: it shows the loading container, then posts the reload to
+	 * mHandler so loadData runs later on the message loop.
+	 */
+	private static class RetryClickListener implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			activity.loadingContainer.setVisibility(LinearLayout.VISIBLE);
+			activity.mHandler.post(new ReloadTask(this));
+		}
+
+		final BaseListActivity activity;
+
+		RetryClickListener(BaseListActivity activity) {
+			this.activity = activity;
+		}
+	}
+
+	/**
+	 * Deferred retry step: its field holds the RetryClickListener, and listener.activity
+	 * reaches the list screen to call loadData(true, null).
+	 */
+	private static class ReloadTask implements Runnable {
+
+		@Override
+		public void run() {
+			listener.activity.loadData(true, null);
+		}
+
+		final RetryClickListener listener;
+
+		ReloadTask(RetryClickListener listener) {
+			this.listener = listener;
+		}
+	}
 }
