@@ -175,10 +175,10 @@ public class ApiUrls {
     }
 
     public String getTokenUrl() {
-        long l = System.currentTimeMillis() / 1000L;
+        long time = System.currentTimeMillis() / 1000L;
         // 签名：md5(时间戳:appcode/密钥)，小写
-        return "http://api.groupbuy.example/api.php?r=/token/get&appcode=YOUR_APP_CODE&time=" + l + "&sign="
-                + MD5Util.md5(l + ":YOUR_APP_CODE/YOUR_APP_SECRET").toLowerCase();
+        return "http://api.groupbuy.example/api.php?r=/token/get&appcode=YOUR_APP_CODE&time=" + time + "&sign="
+                + MD5Util.md5(time + ":YOUR_APP_CODE/YOUR_APP_SECRET").toLowerCase();
     }
 
     public String getWalletUrl(String order) {

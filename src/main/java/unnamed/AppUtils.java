@@ -233,7 +233,7 @@ public final class AppUtils {
 		// A second call within 2000 ms of the hint finishes the activity. A slower call shows the
 		// hint again and restarts the window. The context must be an Activity for the finish cast.
 		if (System.currentTimeMillis() - lastExitClick > 2000) {
-			showToastResource(context, R.string.hmt_press_again_back_btn, 0);
+			showToastResource(context, R.string.hmt_press_again_back_btn, Toast.LENGTH_SHORT);
 			lastExitClick = System.currentTimeMillis();
 		} else {
 			((Activity) context).finish();
@@ -685,9 +685,9 @@ public final class AppUtils {
 			dis2 = "<1km";
 		} else if (distance >= 1000) {
 			// DecimalFormat follows the default locale, so the decimal separator may not be a dot.
-			DecimalFormat ear = new DecimalFormat("0.0");
+			DecimalFormat format = new DecimalFormat("0.0");
 			double distanceKm = distance / 1000.0;
-			dis2 = ear.format(distanceKm) + "km";
+			dis2 = format.format(distanceKm) + "km";
 		}
 		return dis2;
 	}
@@ -776,11 +776,11 @@ public final class AppUtils {
 				// Only characters from U+4E00 to U+9FA5 are converted, using the first reading of
 				// a polyphonic character. All other characters are copied, so "北京A" gives
 				// "beijingA".
-				if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
+				if (Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
 					String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
 					output += temp[0];
 				} else {
-					output += java.lang.Character.toString(curchar);
+					output += Character.toString(curchar);
 				}
 			}
 		} catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -904,8 +904,7 @@ public final class AppUtils {
 	 */
 	public static JSONObject parseJsonObject(String json) {
 		try {
-			JSONObject oauth = new JSONObject(json);
-			return oauth;
+			return new JSONObject(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return new JSONObject();

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import cn.gov.dalbetro.tuan.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QqLoginListener implements android.view.View.OnClickListener {
+public class QqLoginListener implements View.OnClickListener {
 
 	final BaseActivity activity;
 
@@ -40,7 +41,7 @@ public class QqLoginListener implements android.view.View.OnClickListener {
 						} else {
 							activity.dismissProgress();
 							AppUtils.showToastWithDuration(
-									activity, "qq登陆异常", 1);
+									activity, "qq登陆异常", Toast.LENGTH_LONG);
 						}
 					}
 				}, "10000144", "10000144", "xxxx");

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.tauth.Tencent;
 
@@ -151,7 +152,7 @@ public class BaseActivity extends Activity {
 					@Override
 					public void run() {
 						activity.dismissProgress();
-						AppUtils.showToastWithDuration(activity, success ? "登陆成功" : "登陆失败", 0);
+						AppUtils.showToastWithDuration(activity, success ? "登陆成功" : "登陆失败", Toast.LENGTH_SHORT);
 					}
 				});
 			}

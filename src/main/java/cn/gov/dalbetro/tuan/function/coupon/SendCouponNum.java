@@ -73,11 +73,15 @@ public class SendCouponNum extends BaseActivity {
 		public void onClick(View v) {
 			// "smsto:" with no number leaves the recipient for the user to choose.
 			Uri uri = Uri.parse("smsto:");
-			Intent intent = new Intent("android.intent.action.SENDTO", uri);
+			Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 			// The body is the enterprise_name string wrapped in escaped punctuation, followed by the
 			// deal name, grouped coupon number, password, shop name, address and phone, and ends with
 			// fixed order-detail text.
-			intent.putExtra("sms_body", (new StringBuilder(String.valueOf((new StringBuilder("\u3010")).append(activity.getString(R.string.enterprise_name)).append("\u3011").toString()))).append(activity.coupon.deal.name).append("\u3002券号：").append(AppUtils.groupBySpace(activity.coupon.couponNumber)).append(" 密码：").append(activity.coupon.password).append("\u3002店名：").append(activity.coupon.deal.shopName).append("地址：").append(activity.coupon.deal.shopAddress).append("电话：").append(activity.coupon.deal.shopPhone).append("\u3002订单详情请查看：http://groupbuy.example/").toString());
+			intent.putExtra("sms_body", "\u3010" + activity.getString(R.string.enterprise_name) + "\u3011"
+					+ activity.coupon.deal.name + "\u3002券号：" + AppUtils.groupBySpace(activity.coupon.couponNumber)
+					+ " 密码：" + activity.coupon.password + "\u3002店名：" + activity.coupon.deal.shopName
+					+ "地址：" + activity.coupon.deal.shopAddress + "电话：" + activity.coupon.deal.shopPhone
+					+ "\u3002订单详情请查看：http://groupbuy.example/");
 			activity.startActivity(intent);
 		}
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -30,7 +31,7 @@ public class RefundOrderActivity extends BaseActivity {
 
 	@Override
 	protected void handleRequest(int requestCode) {
-		if (requestCode == 4) {
+		if (requestCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 	}
